@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft server's API.
+package org.bukkit;
+
+public enum Material { AIR, STONE, WATER, LAVA, CAKE, STONE_SHOVEL, GOLD_NUGGET, ENDER_EYE, ENDER_PEARL }

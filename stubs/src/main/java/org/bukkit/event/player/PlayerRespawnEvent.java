@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft server's API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+  public PlayerRespawnEvent(Player who) { super(who); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft server's API.
+package org.bukkit.inventory;
+
+public enum ItemFlag { HIDE_ENCHANTS }
