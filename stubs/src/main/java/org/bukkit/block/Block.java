@@ -20,5 +20,9 @@ public class Block {
   public World getWorld() { return world; }
   public Location getLocation() { return new Location(world, x, y, z); }
   public BlockData getBlockData() { return new BlockData(world.getType(x, y, z)); }
-  public boolean isLiquid() { return getBlockData().getMaterial() == Material.WATER || getBlockData().getMaterial() == Material.LAVA; }
+
+  public boolean isLiquid() {
+    Material type = world.getType(x, y, z);
+    return type == Material.WATER || type == Material.LAVA;
+  }
 }

@@ -39,9 +39,10 @@ public class Player extends Entity {
 
   // The first non-air block in sight within maxDistance, else the block that far away.
   public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
-    Vector d = getEyeLocation().getDirection();
+    Location eye = getEyeLocation();
+    Vector d = eye.getDirection();
     for (double t = 0; ; t += 0.05) {
-      Block block = getEyeLocation().add(d.getX() * t, d.getY() * t, d.getZ() * t).getBlock();
+      Block block = eye.clone().add(d.getX() * t, d.getY() * t, d.getZ() * t).getBlock();
       if (t >= maxDistance || block.getBlockData().getMaterial() != Material.AIR) {
         return block;
       }
