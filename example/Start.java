@@ -1,5 +1,4 @@
-import java.util.ArrayList;
-import java.util.Properties;
+import java.util.*;
 
 import org.bukkit.*;
 import org.bukkit.craftbukkit.v1_16_R3.CraftWorld;
@@ -28,7 +27,6 @@ public class Start {
     enderman.killer = player;
     Bukkit.getPluginManager().callEvent(new EntityDeathEvent(enderman, new ArrayList<>()));
     System.out.println("After killing an Enderman: " + player.title + " / " + player.subtitle);
-    Entity guard = world.entities.get(0);
-    System.out.println("In the world: " + guard.getCustomName() + " at x " + guard.getLocation().getX());
+    System.out.println("In the world: " + world.entities.get(0).getCustomName());
   }
 }

@@ -56,7 +56,7 @@ public class OtherEvents implements Listener {
 
     // Only bare-handed breaks of blocks other than cake are changed: the normal drops are
     // suppressed and one item of the block's own material drops instead.
-    if (iteminven.getType().equals(Material.AIR) && !b.getBlockData().getMaterial().equals(Material.CAKE)) {
+    if (iteminven.getType().equals(Material.AIR) && !b.getBlockData().getMaterial().equals(Material.CAKE) && item.getType().isItem()) {
       e.setDropItems(false);
       b.getWorld().dropItemNaturally(b.getLocation(), item);
     }
@@ -86,6 +86,7 @@ public class OtherEvents implements Listener {
     Player p = e.getEntity();
     // Paired with onRespawn: the Spatula is taken on death and given back on respawn.
     p.getInventory().removeItem(ItemManager.Spatula);
+    e.getDrops().remove(ItemManager.Spatula);
   }
 
   @EventHandler
@@ -109,7 +110,7 @@ public class OtherEvents implements Listener {
 
       p.playSound(l, Sound.ENTITY_ENDERMAN_HURT, 5, 5);
       p.playSound(l,Sound.ENTITY_ENDERMAN_TELEPORT,5,5);
-      p.teleport(rando);
+      e.setTo(rando);
       p.damage(1);
     }
   }
@@ -186,14 +187,14 @@ public class OtherEvents implements Listener {
     if (GeneralCooldown.checkCooldown(e.getPlayer())) {
 
       if (e.getAction().equals(Action.RIGHT_CLICK_AIR) && name.equals(ChatColor.BLUE + "Spatula")) {
-        // The range is a random 0..23 blocks. The player lands on the block's corner position but
-        // keeps their current pitch and yaw.
+        // The range is a random 0..23 blocks. The player lands on top of the block but keeps their
+        // current pitch and yaw.
         Block b = p.getTargetBlock((Set) null, (rand.nextInt(24 - 0) - 0));
         Location loc = b.getLocation();
 
         float pitch = p.getEyeLocation().getPitch();
         float yaw = p.getEyeLocation().getYaw();
-        loc.add(0.0, 0.0, 0.0);
+        loc.add(0.5, 1.0, 0.5);
         loc.setYaw(yaw);
         loc.setPitch(pitch);
         p.teleport(loc);
@@ -210,7 +211,7 @@ public class OtherEvents implements Listener {
 
         float pitch = p.getEyeLocation().getPitch();
         float yaw = p.getEyeLocation().getYaw();
-        loc.add(0.0, 0.0, 0.0);
+        loc.add(0.5, 1.0, 0.5);
         loc.setYaw(yaw);
         loc.setPitch(pitch);
         p.teleport(loc);

@@ -83,7 +83,9 @@ public class RanbooModeTest {
   @Test
   public void deathTakesTheSpatulaAndRespawnGivesItBack() {
     call(new PlayerJoinEvent(p));
-    call(new PlayerDeathEvent(p, new ArrayList<>()));
+    List<ItemStack> drops = new ArrayList<>(Arrays.asList(ItemManager.Spatula));
+    call(new PlayerDeathEvent(p, drops));
+    assertTrue(drops.isEmpty());
     assertEquals(Material.AIR, p.getInventory().getItemInMainHand().getType());
     call(new PlayerRespawnEvent(p));
     assertSame(ItemManager.Spatula, p.getInventory().getItemInMainHand());
@@ -91,7 +93,7 @@ public class RanbooModeTest {
 
   @Test
   public void onlyABareHandedBreakOfAnythingButCakeDropsOneItemOfTheBlock() {
-    assertTrue(breakBlock(Material.CAKE).isDropItems());
+    assertTrue(breakBlock(Material.CAKE).isDropItems() && breakBlock(Material.CARROTS).isDropItems());
     assertFalse(breakBlock(Material.STONE).isDropItems());
     hold(new ItemStack(Material.STONE_SHOVEL, 1));
     assertTrue(breakBlock(Material.STONE).isDropItems());
@@ -101,15 +103,17 @@ public class RanbooModeTest {
 
   @Test
   public void movingOrTeleportingIntoLiquidHurtsAndHops() {
-    w.setType(0, 63, 0, Material.WATER);
-    w.setType(0, 63, 5, Material.LAVA);
+    w.setType(0, 63, 0, Material.LAVA);
     Location from = p.location;
     call(new PlayerMoveEvent(p, from, new Location(w, 0.5, 63, 0.5)));
     assertHopped(from);
     assertEquals(Arrays.asList(Sound.ENTITY_ENDERMAN_HURT, Sound.ENTITY_ENDERMAN_TELEPORT), p.sounds);
     from = p.location;
     p.health = 20;
-    call(new PlayerTeleportEvent(p, from, new Location(w, 0.5, 63, 5.5)));
+    for (int i = 0; i < 2500; i++) {
+      w.setType(i / 50 - 24, 64, i % 50 - 24, Material.WATER);
+    }
+    p.teleport(from);
     assertHopped(from);
   }
 
@@ -125,10 +129,11 @@ public class RanbooModeTest {
   @Test
   public void rightClickWithTheSpatulaTeleportsToTheTargetBlock() {
     hold(ItemManager.Spatula);
+    w.setType(1, 65, 0, Material.STONE);
     for (Action action : new Action[] {Action.RIGHT_CLICK_AIR, Action.RIGHT_CLICK_BLOCK}) {
       p.location = new Location(w, 0.5, 64, 0.5, -90, 2);
       Location l = click(action).getPlayer().getLocation();
-      assertTrue(l.getX() >= 0 && l.getX() <= 23 && l.getZ() == 0 && l.getY() >= 64 && l.getY() <= 65);
+      assertTrue(l.getX() % 1 == 0.5 && l.getX() <= 1.5 && l.getZ() == 0.5 && l.getY() == 66);
       assertTrue(l.getYaw() == -90 && l.getPitch() == 2);
     }
     assertEquals(Collections.nCopies(2, Sound.ENTITY_ENDERMAN_TELEPORT), p.sounds);
@@ -227,7 +232,7 @@ public class RanbooModeTest {
   @Test
   public void aDyingGuardDropsOneNotATrophyInstead() {
     kill(EntityType.ENDERMAN, p);
-    List<ItemStack> drops = new ArrayList<>(Collections.singletonList(new ItemStack(Material.STONE, 1)));
+    List<ItemStack> drops = new ArrayList<>(Arrays.asList(new ItemStack(Material.STONE, 1)));
     call(new EntityDeathEvent(w.entities.get(0), drops));
     assertTrue(drops.isEmpty());
     assertEquals(Collections.singletonList(ItemManager.NotATrophy), w.droppedItems);

@@ -1,4 +1,8 @@
 // Stand-in for the Minecraft server's API.
 package org.bukkit;
 
-public enum Material { AIR, STONE, WATER, LAVA, CAKE, STONE_SHOVEL, GOLD_NUGGET, ENDER_EYE, ENDER_PEARL }
+public enum Material {
+  AIR, STONE, WATER, LAVA, CAKE, CARROTS, STONE_SHOVEL, GOLD_NUGGET, ENDER_EYE, ENDER_PEARL;
+
+  public boolean isItem() { return this != WATER && this != LAVA && this != CARROTS; }
+}

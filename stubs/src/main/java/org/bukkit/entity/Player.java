@@ -37,7 +37,7 @@ public class Player extends Entity {
     this.subtitle = subtitle;
   }
 
-  // The first non-air block in sight within maxDistance, else the block that far away.
+  // The first non-air block in sight, else the one maxDistance away.
   public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
     Location eye = getEyeLocation();
     Vector d = eye.getDirection();
