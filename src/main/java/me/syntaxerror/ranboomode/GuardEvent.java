@@ -26,12 +26,6 @@ public class GuardEvent implements Listener {
       // counts.
       if (e.getEntity().getCustomName() != null && e.getEntity().getCustomName().contains("Guard")) {
         Random rand = new Random();
-        Random rand2 = new Random();
-        Random rand3 = new Random();
-        Random rand4 = new Random();
-        Random rand5 = new Random();
-        Random rand6 = new Random();
-        Random rand7 = new Random();
 
         Location l = p.getLocation();
         World w = p.getWorld();
@@ -47,26 +41,21 @@ public class GuardEvent implements Listener {
 
         // Each draw is 0..999, so "< 200" is a 20% chance. Only one hit in five on a Guard
         // triggers a taunt and punishment.
-        int rand7x = rand7.nextInt(1000 - 0) - 0;
-        if (rand7x < 200) {
+        if (rand.nextInt(1000) < 200) {
 
-          int rand2x = rand2.nextInt(guards.size() + 0) - 0;
-          p.sendMessage(ChatColor.RED + "Guard: " + guards.get(rand2x));
+          p.sendMessage(ChatColor.RED + "Guard: " + guards.get(rand.nextInt(guards.size())));
 
           // The punishments are chained, and each is tried only when the earlier rolls failed. Per
           // punishment this gives lightning 20%, explosion 0.8*0.4 = 32%, effects 0.48*0.6 =
           // 28.8%, losing the held stack 0.192*0.8 = 15.36%, and a cleared inventory for the
           // remaining 3.84%.
-          int randx = rand.nextInt(1000 - 0) - 0;
-          if (randx < 200) {
+          if (rand.nextInt(1000) < 200) {
             w.strikeLightning(l);
           } else {
-            int rand2y = rand4.nextInt(1000 - 0) - 0;
-            if (rand2y < 400) {
+            if (rand.nextInt(1000) < 400) {
               w.createExplosion(l, 3);
             } else {
-              int rand2z = rand5.nextInt(1000 - 0) - 0;
-              if (rand2z < 600) {
+              if (rand.nextInt(1000) < 600) {
                 // 20*20 = 400 ticks, which is 20 seconds at 20 ticks per second. Amplifier 2 on
                 // slowness is level III.
                 PotionEffect poison = new PotionEffect(PotionEffectType.POISON, 20*20, 0);
@@ -76,15 +65,13 @@ public class GuardEvent implements Listener {
                 p.addPotionEffect(blind);
                 p.addPotionEffect(slow);
               } else {
-                int rand2w = rand6.nextInt(1000 - 0) - 0;
-                if (rand2w < 800) {
+                if (rand.nextInt(1000) < 800) {
                   ItemStack item = p.getInventory().getItemInMainHand();
                   p.getInventory().removeItem(item);
                 } else {
-                  int rand2v = rand3.nextInt(1000 - 0) - 0;
-                  // rand2v is always below 1000, so reaching this branch always clears the
+                  // The draw is always below 1000, so reaching this branch always clears the
                   // inventory.
-                  if (rand2v < 1000) {
+                  if (rand.nextInt(1000) < 1000) {
                     p.getInventory().clear();
                   }
                 }
@@ -104,7 +91,6 @@ public class GuardEvent implements Listener {
 
   @EventHandler
   public void onDeath(EntityDeathEvent e) {
-    Player p = e.getEntity().getKiller();
     if (e.getEntity().getCustomName() != null && e.getEntity().getCustomName().contains("Guard")) {
       // A Guard's normal drops are replaced by one NotATrophy. This relies on ItemManager.init
       // having run.
