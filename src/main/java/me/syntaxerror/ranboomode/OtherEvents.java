@@ -3,7 +3,6 @@ package me.syntaxerror.ranboomode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 
 import net.minecraft.server.v1_16_R3.WorldServer;
 
@@ -70,7 +69,7 @@ public class OtherEvents implements Listener {
     Random rand = new Random();
     // The offset is 12 - nextInt(24), so -11..12 blocks on x and z, with y unchanged. Location.add
     // changes l itself, so l and rando are the same point and the sounds play at the destination.
-    Location rando = l.add((12 - (rand.nextInt(24 - 0) -0)),0,(12 - (rand.nextInt(24 - 0) -0)));
+    Location rando = l.add((12 - rand.nextInt(24)),0,(12 - rand.nextInt(24)));
     // Entering any liquid costs 1 damage (half a heart) and a random hop.
     if(e.getTo().getBlock().isLiquid()) {
 
@@ -105,7 +104,7 @@ public class OtherEvents implements Listener {
     Location l = p.getLocation();
     World w = p.getWorld();
     Random rand = new Random();
-    Location rando = l.add((12 - (rand.nextInt(24 - 0) -0)),0,(12 - (rand.nextInt(24 - 0) -0)));
+    Location rando = l.add((12 - rand.nextInt(24)),0,(12 - rand.nextInt(24)));
     if(e.getTo().getBlock().isLiquid()) {
 
       p.playSound(l, Sound.ENTITY_ENDERMAN_HURT, 5, 5);
@@ -124,7 +123,7 @@ public class OtherEvents implements Listener {
       if(e.getCause().equals(EntityDamageEvent.DamageCause.SUFFOCATION)) {
         Random rand = new Random();
         Location l = p.getLocation();
-        Location rando = l.add((12 - (rand.nextInt(24 - 0) -0)),0,(12 - (rand.nextInt(24 - 0) -0)));
+        Location rando = l.add((12 - rand.nextInt(24)),0,(12 - rand.nextInt(24)));
 
         p.playSound(l, Sound.ENTITY_ENDERMAN_HURT, 5, 5);
         p.playSound(l,Sound.ENTITY_ENDERMAN_TELEPORT,5,5);
@@ -168,7 +167,7 @@ public class OtherEvents implements Listener {
       messages.add(ChatColor.DARK_RED + "Watchdog report");
       messages.add(ChatColor.DARK_RED + ">:(");
 
-      p.sendTitle(ChatColor.DARK_RED + "You are now cursed!", messages.get(rand.nextInt(messages.size() + 0) - 0), 10, 60, 10);
+      p.sendTitle(ChatColor.DARK_RED + "You are now cursed!", messages.get(rand.nextInt(messages.size())), 10, 60, 10);
       p.playSound(l, Sound.ENTITY_WITHER_SPAWN, 5, 5);
       GeneralCooldown.setCooldown(e.getEntity().getKiller(), 5*60.0);
     }
@@ -189,7 +188,7 @@ public class OtherEvents implements Listener {
       if (e.getAction().equals(Action.RIGHT_CLICK_AIR) && name.equals(ChatColor.BLUE + "Spatula")) {
         // The range is a random 0..23 blocks. The player lands on top of the block but keeps their
         // current pitch and yaw.
-        Block b = p.getTargetBlock((Set) null, (rand.nextInt(24 - 0) - 0));
+        Block b = p.getTargetBlock(null, rand.nextInt(24));
         Location loc = b.getLocation();
 
         float pitch = p.getEyeLocation().getPitch();
@@ -206,7 +205,7 @@ public class OtherEvents implements Listener {
       }
 
       if (e.getAction().equals(Action.RIGHT_CLICK_BLOCK) && name.equals(ChatColor.BLUE + "Spatula")) {
-        Block b = p.getTargetBlock((Set) null, (rand.nextInt(24 - 0) - 0));
+        Block b = p.getTargetBlock(null, rand.nextInt(24));
         Location loc = b.getLocation();
 
         float pitch = p.getEyeLocation().getPitch();
