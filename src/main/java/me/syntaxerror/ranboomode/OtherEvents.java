@@ -65,7 +65,6 @@ public class OtherEvents implements Listener {
   public void onMove (PlayerMoveEvent e) {
     Player p = e.getPlayer();
     Location l = p.getLocation();
-    World w = p.getWorld();
     Random rand = new Random();
     // The offset is 12 - nextInt(24), so -11..12 blocks on x and z, with y unchanged. Location.add
     // changes l itself, so l and rando are the same point and the sounds play at the destination.
@@ -102,7 +101,6 @@ public class OtherEvents implements Listener {
   public void onTeleport(PlayerTeleportEvent e) {
     Player p = e.getPlayer();
     Location l = p.getLocation();
-    World w = p.getWorld();
     Random rand = new Random();
     Location rando = l.add((12 - rand.nextInt(24)),0,(12 - rand.nextInt(24)));
     if(e.getTo().getBlock().isLiquid()) {
