@@ -175,9 +175,9 @@ public class OtherEvents implements Listener {
   @EventHandler
   public void onInteract(PlayerInteractEvent e) {
     Player p = e.getPlayer();
-    ItemStack i1 = p.getInventory().getItemInMainHand();
-    ItemMeta item = i1.getItemMeta();
-    String name = item == null ? "" : item.getDisplayName();
+    ItemStack item = p.getInventory().getItemInMainHand();
+    ItemMeta meta = item.getItemMeta();
+    String name = meta == null ? "" : meta.getDisplayName();
 
     Random rand = new Random();
 
@@ -227,12 +227,12 @@ public class OtherEvents implements Listener {
         p.sendMessage(ChatColor.RED + "You have the Curse on you!");
       }
 
-      if (i1.getType().equals(Material.ENDER_EYE) && ControlCooldown.checkCooldown(e.getPlayer())) {
+      if (item.getType().equals(Material.ENDER_EYE) && ControlCooldown.checkCooldown(e.getPlayer())) {
         p.sendMessage(ChatColor.RED + "You have the Curse on you!");
         e.setCancelled(true);
       }
 
-      if (i1.getType().equals(Material.ENDER_PEARL) && ControlCooldown.checkCooldown(e.getPlayer())) {
+      if (item.getType().equals(Material.ENDER_PEARL) && ControlCooldown.checkCooldown(e.getPlayer())) {
         p.sendMessage(ChatColor.RED + "You have the Curse on you!");
         ControlCooldown.setCooldown(e.getPlayer(), 0.01);
         e.setCancelled(true);
